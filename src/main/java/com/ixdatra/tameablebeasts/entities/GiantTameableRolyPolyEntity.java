@@ -3,7 +3,7 @@ package com.ixdatra.tameablebeasts.entities;
 import com.ixdatra.tameablebeasts.core.TameableGAnimal;
 import com.ixdatra.tameablebeasts.init.ModEntityClass;
 import com.ixdatra.tameablebeasts.init.SoundInit;
-import com.ixdatra.tameablebeasts.item.ItemInit;
+import com.ixdatra.tameablebeasts.init.ItemInit;
 
 import java.util.Objects;
 import java.util.UUID;
@@ -48,19 +48,21 @@ import net.minecraftforge.event.ForgeEventFactory;
 
 import org.jetbrains.annotations.Nullable;
 
-import software.bernie.geckolib3.core.IAnimatable;
-import software.bernie.geckolib3.core.PlayState;
-import software.bernie.geckolib3.core.builder.AnimationBuilder;
-import software.bernie.geckolib3.core.controller.AnimationController;
-import software.bernie.geckolib3.core.manager.AnimationData;
-import software.bernie.geckolib3.core.manager.AnimationFactory;
+import software.bernie.geckolib.animatable.GeoEntity;
+import software.bernie.geckolib.core.animatable.instance.AnimatableInstanceCache;
+import software.bernie.geckolib.core.animatable.instance.SingletonAnimatableInstanceCache;
+import software.bernie.geckolib.core.animation.AnimatableManager;
+import software.bernie.geckolib.core.animation.Animation;
+import software.bernie.geckolib.core.animation.AnimationController;
+import software.bernie.geckolib.core.animation.RawAnimation;
+import software.bernie.geckolib.core.object.PlayState;
 
 /**
  * Giant roly poly that can be tamed, saddled and ridden, with GeckoLib animations. Wild ones
  * switch between walking and running at random, while tamed ones pick their speed from the
  * distance to the owner.
  */
-public class GiantTameableRolyPolyEntity extends TameableGAnimal implements IAnimatable, ItemSteerable {
+public class GiantTameableRolyPolyEntity extends TameableGAnimal implements GeoEntity, ItemSteerable {
 
 
     /**
@@ -75,7 +77,7 @@ public class GiantTameableRolyPolyEntity extends TameableGAnimal implements IAni
     private int walkTimer = this.f_19796_.m_216339_(10, 1000);
 
     private static final EntityDataAccessor<Boolean> SADDLE =
-        SynchedEntityData.m_135353_(TameableRacoonEntity.class, EntityDataSerializers.f_135035_);
+        SynchedEntityData.m_135353_(RacoonEntity.class, EntityDataSerializers.f_135035_);
 
     public void setSaddle(boolean saddle) {
         this.m_20088_().m_135381_(SADDLE, saddle);
@@ -366,45 +368,47 @@ public class GiantTameableRolyPolyEntity extends TameableGAnimal implements IAni
         return (float)this.m_21133_(Attributes.f_22279_) * 0.15F;
     }   
     
-    public static <T extends GiantTameableRolyPolyEntity & IAnimatable> AnimationController<T> flyController(T entity)
+    protected AnimatableInstanceCache factory = new SingletonAnimatableInstanceCache(this);
+
+    public static <T extends GiantTameableRolyPolyEntity & GeoEntity> AnimationController<T> flyController(T entity)
     {
 
         // Controller "movement" with a default transition of 10 ticks.
         return new AnimationController<T>(entity, "movement", 10, event -> {
         // Sitting overrides every other animation, whether ridden or not.
         if (entity.m_21825_()) {
-                event.getController().setAnimation(new AnimationBuilder().addAnimation("sit", true));}
+                event.getController().setAnimation(RawAnimation.begin().then("sit", Animation.LoopType.LOOP));}
         else {
             if (!entity.canBeControlledByRider()) {
 
-                event.getController().transitionLengthTicks = 10D;
+                event.getController().transitionLength(10);
                 // While the interact counter is above 0, it plays "interact" even when moving.
                 if (entity.interact <= 0) { 
                 if (event.isMoving()) {
-                     if (entity.m_21051_(Attributes.f_22279_).m_22135_() == 0.3D) {
-                            event.getController().setAnimation(new AnimationBuilder().addAnimation("run", true));
+                     if (entity.m_21051_(Attributes.f_22279_).m_22135_() == 0.35D) {
+                            event.getController().setAnimation(RawAnimation.begin().then("run", Animation.LoopType.LOOP));
                         }
-                    else {event.getController().setAnimation(new AnimationBuilder().addAnimation("walk", true)); }
+                    else {event.getController().setAnimation(RawAnimation.begin().then("walk", Animation.LoopType.LOOP)); }
                 }
           
                 else {
-                    event.getController().setAnimation(new AnimationBuilder().addAnimation("idle", true));
+                    event.getController().setAnimation(RawAnimation.begin().then("idle", Animation.LoopType.LOOP));
                    }
               
                 }
                 else {
-                    event.getController().setAnimation(new AnimationBuilder().addAnimation("interact", true));
+                    event.getController().setAnimation(RawAnimation.begin().then("interact", Animation.LoopType.LOOP));
                     }
                 }
             else if (event.isMoving()) {
                 // A short transition while ridden and moving, and 6 ticks when ridden but standing
                 // still.
-                event.getController().transitionLengthTicks = 1D;
-                event.getController().setAnimation(new AnimationBuilder().addAnimation("run", true));
+                event.getController().transitionLength(1);
+                event.getController().setAnimation(RawAnimation.begin().then("run", Animation.LoopType.LOOP));
             }
             else {
-                event.getController().transitionLengthTicks = 6D;
-                event.getController().setAnimation(new AnimationBuilder().addAnimation("sit", true)); 
+                event.getController().transitionLength(6);
+                event.getController().setAnimation(RawAnimation.begin().then("sit", Animation.LoopType.LOOP)); 
             }
     
         }
@@ -418,12 +422,12 @@ public class GiantTameableRolyPolyEntity extends TameableGAnimal implements IAni
 
     
     @Override
-    public void registerControllers(AnimationData data) {
-        data.addAnimationController(flyController(this));
+    public void registerControllers(AnimatableManager.ControllerRegistrar data) {
+        data.add(flyController(this));
     }
 
     @Override
-    public AnimationFactory getFactory() {
+    public AnimatableInstanceCache getAnimatableInstanceCache() {
         return this.factory;
     }
 

@@ -62,16 +62,18 @@ import net.minecraftforge.event.ForgeEventFactory;
 
 import org.jetbrains.annotations.Nullable;
 
-import software.bernie.geckolib3.core.IAnimatable;
-import software.bernie.geckolib3.core.PlayState;
-import software.bernie.geckolib3.core.builder.AnimationBuilder;
-import software.bernie.geckolib3.core.controller.AnimationController;
-import software.bernie.geckolib3.core.manager.AnimationData;
-import software.bernie.geckolib3.core.manager.AnimationFactory;
+import software.bernie.geckolib.animatable.GeoEntity;
+import software.bernie.geckolib.core.animatable.instance.AnimatableInstanceCache;
+import software.bernie.geckolib.core.animatable.instance.SingletonAnimatableInstanceCache;
+import software.bernie.geckolib.core.animation.AnimatableManager;
+import software.bernie.geckolib.core.animation.Animation;
+import software.bernie.geckolib.core.animation.AnimationController;
+import software.bernie.geckolib.core.animation.RawAnimation;
+import software.bernie.geckolib.core.object.PlayState;
 
-public class TameableChikoteEntity extends TameableGAnimal implements IAnimatable, ItemSteerable {
+public class TameableChikoteEntity extends TameableGAnimal implements GeoEntity, ItemSteerable {
 
-	private static final EntityDataAccessor<Integer> TEXTUREID = SynchedEntityData.m_135353_(TameableRacoonEntity.class, EntityDataSerializers.f_135028_);
+	private static final EntityDataAccessor<Integer> TEXTUREID = SynchedEntityData.m_135353_(RacoonEntity.class, EntityDataSerializers.f_135028_);
 
 	public void setTexture(int mode) {
 		this.m_20088_().m_135381_(TEXTUREID, mode);
@@ -82,7 +84,7 @@ public class TameableChikoteEntity extends TameableGAnimal implements IAnimatabl
 	}
 	
 	
-	private static final EntityDataAccessor<Boolean> SADDLE = SynchedEntityData.m_135353_(TameableRacoonEntity.class, EntityDataSerializers.f_135035_);
+	private static final EntityDataAccessor<Boolean> SADDLE = SynchedEntityData.m_135353_(RacoonEntity.class, EntityDataSerializers.f_135035_);
 
 	public void setSaddle(boolean bool) {
 		this.m_20088_().m_135381_(SADDLE, bool);
@@ -357,19 +359,21 @@ public class TameableChikoteEntity extends TameableGAnimal implements IAnimatabl
 
 	// GEO ANIMATIONS
 
-	public static <T extends TameableChikoteEntity & IAnimatable> AnimationController<T> flyController(T entity) {
+	protected AnimatableInstanceCache factory = new SingletonAnimatableInstanceCache(this);
+
+	public static <T extends TameableChikoteEntity & GeoEntity> AnimationController<T> flyController(T entity) {
 		return new AnimationController<>(entity, "movement", 5, event -> {
 			if (entity.m_21825_()) {
-				event.getController().setAnimation(new AnimationBuilder().addAnimation("sit", true));
+				event.getController().setAnimation(RawAnimation.begin().then("sit", Animation.LoopType.LOOP));
 			} else {
 				if (entity.interact <= 0) {
 					if (event.isMoving()) {
-						event.getController().setAnimation(new AnimationBuilder().addAnimation("walk", true));
+						event.getController().setAnimation(RawAnimation.begin().then("walk", Animation.LoopType.LOOP));
 					} else {
-						event.getController().setAnimation(new AnimationBuilder().addAnimation("idle", true));
+						event.getController().setAnimation(RawAnimation.begin().then("idle", Animation.LoopType.LOOP));
 					}
 				}else {
-					event.getController().setAnimation(new AnimationBuilder().addAnimation("interact", false));
+					event.getController().setAnimation(RawAnimation.begin().then("interact", Animation.LoopType.PLAY_ONCE));
 				}
 			}
 
@@ -378,12 +382,12 @@ public class TameableChikoteEntity extends TameableGAnimal implements IAnimatabl
 	}
 
 	@Override
-	public void registerControllers(AnimationData data) {
-		data.addAnimationController(flyController(this));
+	public void registerControllers(AnimatableManager.ControllerRegistrar data) {
+		data.add(flyController(this));
 	}
 
 	@Override
-	public AnimationFactory getFactory() {
+	public AnimatableInstanceCache getAnimatableInstanceCache() {
 		return this.factory;
 	}
 

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.20.1 (no registry serves it): only what the mod calls.
+package net.minecraft.world;
+
+public enum InteractionResult {
+    SUCCESS, CONSUME, PASS, FAIL;
+
+    public static InteractionResult m_19078_(boolean clientSide) { return clientSide ? SUCCESS : CONSUME; }
+}

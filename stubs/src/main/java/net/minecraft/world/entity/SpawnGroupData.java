@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.20.1 (no registry serves it): only what the mod calls.
+package net.minecraft.world.entity;
+
+public interface SpawnGroupData {
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.20.1 (no registry serves it): only what the mod calls. The mod only constructs this goal, so it stays inert.
+package net.minecraft.world.entity.ai.goal;
+
+import net.minecraft.world.entity.TamableAnimal;
+
+public class FollowOwnerGoal extends Goal {
+    public FollowOwnerGoal(TamableAnimal p0, double p1, float p2, float p3, boolean p4) { }
+}

@@ -1,0 +1,24 @@
+// Stand-in for Minecraft 1.20.1 (no registry serves it): only what the mod calls.
+package net.minecraft.world.entity.ai.goal;
+
+import java.util.EnumSet;
+
+/** A goal that never starts unless a subclass says so. */
+public abstract class Goal {
+    private final EnumSet<Flag> flags = EnumSet.noneOf(Flag.class);
+
+    public boolean m_8036_() { return false; }
+    public boolean m_8045_() { return m_8036_(); }
+    public void m_8056_() { }
+    public void m_8041_() { }
+    public void m_8037_() { }
+
+    public void m_7021_(EnumSet<Flag> flags) {
+        this.flags.clear();
+        this.flags.addAll(flags);
+    }
+
+    public EnumSet<Flag> m_7684_() { return flags; }
+
+    public enum Flag { MOVE, LOOK, JUMP, TARGET }
+}

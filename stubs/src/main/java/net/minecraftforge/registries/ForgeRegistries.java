@@ -1,0 +1,16 @@
+// Stand-in for Forge 47 (no registry serves it): only what the mod calls.
+package net.minecraftforge.registries;
+
+import net.minecraft.core.particles.ParticleType;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.block.Block;
+
+public class ForgeRegistries {
+    public static final IForgeRegistry<Block> BLOCKS = new ForgeRegistry<>("block");
+    public static final IForgeRegistry<Item> ITEMS = new ForgeRegistry<>("item");
+    public static final IForgeRegistry<EntityType<?>> ENTITY_TYPES = new ForgeRegistry<>("entity_type");
+    public static final IForgeRegistry<SoundEvent> SOUND_EVENTS = new ForgeRegistry<>("sound_event");
+    public static final IForgeRegistry<ParticleType<?>> PARTICLE_TYPES = new ForgeRegistry<>("particle_type");
+}

@@ -1,0 +1,7 @@
+// Stand-in for GeckoLib 4 (no registry serves it): only what the mod calls.
+package software.bernie.geckolib.animatable;
+
+import software.bernie.geckolib.core.animatable.GeoAnimatable;
+
+public interface GeoEntity extends GeoAnimatable {
+}
