@@ -258,9 +258,9 @@ public class TameableChikoteEntity extends TameableGAnimal implements GeoEntity,
 	@Override
 	public SpawnGroupData m_6518_(ServerLevelAccessor world, DifficultyInstance difficulty,
 			MobSpawnType reason, @Nullable SpawnGroupData spawnDataIn, @Nullable CompoundTag dataTag) {
-		this.updateAttributes();
 		this.m_21051_(Attributes.f_22276_).m_22100_(generateRandomMaxHealth(world.m_213780_()));
 		if(this.f_19796_.m_188503_(10)==0)this.setTexture(2);
+		this.updateAttributes();
 		return super.m_6518_(world, difficulty, reason, spawnDataIn, dataTag);
 	}
 
