@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ixdatra.tameablebeasts.ModTestBase;
 import com.ixdatra.tameablebeasts.entities.FlyingBeetleEntity;
+import com.ixdatra.tameablebeasts.entities.GroundBeetleEntity;
 import com.ixdatra.tameablebeasts.entities.RacoonEntity;
 import com.ixdatra.tameablebeasts.init.ModEntityClass;
 
@@ -16,20 +17,20 @@ class CoreGoalsTest extends ModTestBase {
     @Test
     void meleeGoalChasesAndHitsItsTargetOncePerCooldown() {
         FlyingBeetleEntity beetle = spawn(ModEntityClass.TAMEABLE_BEETLE.get());
-        RacoonEntity racoon = spawn(ModEntityClass.TAMEABLE_RACOON.get());
-        racoon.m_6034_(3, 0, 0);
-        beetle.m_6710_(racoon);
+        GroundBeetleEntity target = spawn(ModEntityClass.TAMEABLE_GROUND_BEETLE.get());
+        target.m_6034_(3, 0, 0);
+        beetle.m_6710_(target);
         ticks(1);
         assertTrue(beetle.m_5912_());
         assertTrue(within(40, () -> {
             ticks(1);
-            return racoon.m_21223_() < 8.0F;
+            return target.m_21223_() < 8.0F;
         }));
-        assertEquals(8.0F - 3.0F, racoon.m_21223_());
+        assertEquals(8.0F - 3.0F, target.m_21223_());
         ticks(19);
-        assertEquals(8.0F - 3.0F, racoon.m_21223_());
+        assertEquals(8.0F - 3.0F, target.m_21223_());
         ticks(1);
-        assertEquals(8.0F - 6.0F, racoon.m_21223_());
+        assertEquals(8.0F - 6.0F, target.m_21223_());
     }
 
     @Test

@@ -18,8 +18,6 @@ import net.minecraft.world.phys.Vec3;
 
 /** Position, motion, rotation, synced data, riding and saving; no collision and no gravity. */
 public abstract class Entity {
-    private static int nextId;
-    private final int id = nextId++;
     private final EntityType<?> type;
     public Level f_19853_;
     protected final RandomSource f_19796_;
@@ -31,7 +29,7 @@ public abstract class Entity {
     private Vec3 position = Vec3.f_82478_;
     private Vec3 deltaMovement = Vec3.f_82478_;
     private float yRot, xRot;
-    private boolean onGround = true, noGravity, shiftKeyDown, removed;
+    private boolean onGround = true, noGravity, shiftKeyDown;
     private Entity vehicle;
     private final List<Entity> passengers = new ArrayList<>();
 
@@ -47,7 +45,6 @@ public abstract class Entity {
     protected abstract void m_7378_(CompoundTag tag);
     protected abstract void m_7380_(CompoundTag tag);
 
-    public int m_19879_() { return id; }
     public EntityType<?> m_6095_() { return type; }
     public Level m_9236_() { return f_19853_; }
     public RandomSource m_217043_() { return f_19796_; }
@@ -91,8 +88,7 @@ public abstract class Entity {
     public boolean m_20077_() { return false; }
     public boolean m_6144_() { return shiftKeyDown; }
     public void m_20260_(boolean down) { shiftKeyDown = down; }
-    public boolean m_6084_() { return !removed; }
-    public void m_146870_() { removed = true; }
+    public boolean m_6084_() { return true; }
     public boolean m_6109_() { return !f_19853_.f_46443_; }
 
     /** Adds the input, turned by the yaw and scaled by speed, to the motion. */

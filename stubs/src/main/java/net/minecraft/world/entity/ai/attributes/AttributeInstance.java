@@ -7,7 +7,6 @@ public class AttributeInstance {
 
     public AttributeInstance(double baseValue) { this.baseValue = baseValue; }
 
-    public double m_22115_() { return baseValue; }
     public void m_22100_(double baseValue) { this.baseValue = baseValue; }
     public double m_22135_() { return baseValue; }
 }

@@ -17,8 +17,6 @@ public class MoveControl {
         wanted = true;
     }
 
-    public boolean m_24995_() { return wanted; }
-
     public void m_8126_() {
         f_24974_.f_20902_ = 0.0F;
         if (!wanted) return;

@@ -2,7 +2,6 @@
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -16,9 +15,6 @@ public class GoalSelector {
         goals.add(new WrappedGoal(priority, goal));
         goals.sort((a, b) -> Integer.compare(a.priority, b.priority));
     }
-
-    /** The goals and whether each runs, in priority order. */
-    public List<WrappedGoal> m_148105_() { return Collections.unmodifiableList(goals); }
 
     public void m_25373_() {
         for (WrappedGoal w : goals) {
@@ -48,17 +44,15 @@ public class GoalSelector {
         return a.goal.m_7684_().stream().anyMatch(b.goal.m_7684_()::contains);
     }
 
-    public static class WrappedGoal {
-        public final int priority;
-        public final Goal goal;
+    private static class WrappedGoal {
+        final int priority;
+        final Goal goal;
         private boolean running;
 
         WrappedGoal(int priority, Goal goal) {
             this.priority = priority;
             this.goal = goal;
         }
-
-        public boolean m_7620_() { return running; }
 
         void stop() {
             running = false;
