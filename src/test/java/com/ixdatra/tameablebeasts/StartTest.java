@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ixdatra.tameablebeasts.block.BlockInit;
 import com.ixdatra.tameablebeasts.config.ModCommonConfigs;
@@ -11,6 +12,9 @@ import com.ixdatra.tameablebeasts.init.ModEntityClass;
 import com.ixdatra.tameablebeasts.particles.TameableParticles;
 import com.ixdatra.tameablebeasts.particles.custom.CitrineParticles;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Set;
 
@@ -28,7 +32,7 @@ import org.junit.jupiter.api.Test;
 class StartTest extends ModTestBase {
 
     @Test
-    void hostStartFillsRegistriesAttributesSpawnRulesConfigAndClient() {
+    void hostStartFillsRegistriesAttributesSpawnRulesConfigAndClient() throws IOException {
         assertEquals(List.of("tameable_racoon", "tameable_penguin", "tameable_chikote", "scarecrow_allay", "tameable_beetle", "quetzalcoatlus",
             "giant_grasshopper", "tameable_ground_beetle", "giant_roly_poly"),
             ForgeRegistries.ENTITY_TYPES.getValues().stream().map(t -> ForgeRegistries.ENTITY_TYPES.getKey(t).m_135815_()).toList());
@@ -43,6 +47,15 @@ class StartTest extends ModTestBase {
         assertEquals(2, ForgeRegistries.PARTICLE_TYPES.getValues().size());
         assertEquals(Set.of(ModEntityClass.TAMEABLE_RACOON.get(), ModEntityClass.TAMEABLE_BEETLE.get(), ModEntityClass.TAMEABLE_GROUND_BEETLE.get()),
             SpawnPlacements.DATA_BY_TYPE.keySet());
+        for (EntityType<?> type : SpawnPlacements.DATA_BY_TYPE.keySet()) {
+            String name = ForgeRegistries.ENTITY_TYPES.getKey(type).m_135815_();
+            try (InputStream in = getClass().getResourceAsStream("/data/tameablebeasts/forge/biome_modifier/" + name + ".json")) {
+                assertNotNull(in, name + " has no spawn entry");
+                String entry = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                assertTrue(entry.contains("\"forge:add_spawns\"") && entry.contains("\"tameablebeasts:" + name + "\""), entry);
+            }
+        }
+        assertNotNull(getClass().getResource("/pack.mcmeta"));
         assertSame(ModCommonConfigs.SPEC, ModLoadingContext.get().configs.get(ModConfig.Type.COMMON));
         for (var type : List.of(TameableParticles.SHINE_PARTICLES.get(), TameableParticles.CRACKED_EGG_PARTICLES.get())) {
             assertInstanceOf(CitrineParticles.Provider.class, Minecraft.m_91087_().f_91061_.providers.get(type));
