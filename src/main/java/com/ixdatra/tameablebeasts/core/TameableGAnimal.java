@@ -68,11 +68,11 @@ public abstract class TameableGAnimal extends TamableAnimal {
     }
 
     /**
-     * Tames on a draw of 0 out of chance that the Forge tame event does not cancel; entity event 7
-     * shows hearts, 6 smoke.
+     * On the server, tames on a draw of 0 out of chance that the Forge tame event does not cancel;
+     * entity event 7 shows hearts, 6 smoke.
      */
     public void tameGAnimal(Player player, int chance) {
-        if (this.f_19796_.m_188503_(chance) == 0 && !ForgeEventFactory.onAnimalTame(this, player)) {
+        if (!this.m_9236_().f_46443_ && this.f_19796_.m_188503_(chance) == 0 && !ForgeEventFactory.onAnimalTame(this, player)) {
             this.m_21816_(player.m_20148_());
             this.m_7105_(true);
             this.m_6710_(null);

@@ -142,10 +142,10 @@ public class FlyingBeetleEntity extends TameableGAnimal implements GeoEntity {
         ItemStack itemstack = player.m_21120_(hand);
         // After taming, the call still goes on to the checks below and to super.m_6071_.
         if (isTameFood(itemstack) && !m_21824_()) { tameGAnimal(player, itemstack, 20); }
-        // The check is made against the m_269323_ entity, not the player passed in. When it holds,
-        // super.m_6071_ is skipped.
+        // Only the owner's own sneak-click passes the check. When it holds, super.m_6071_ is
+        // skipped.
         if (m_269323_() != null) {
-            if(m_269323_().m_6144_()) { 
+            if(m_21830_(player) && player.m_6144_()) { 
                 m_21839_(!m_21827_());
                 m_21561_(false);
                 m_6710_(null);
@@ -206,7 +206,7 @@ public class FlyingBeetleEntity extends TameableGAnimal implements GeoEntity {
 
     public boolean m_142535_(float p_147187_, float p_147188_, DamageSource p_147189_) { 
         // No fall damage is applied while shouldFly() is true, whatever the distance.
-        return !shouldFly();
+        return !shouldFly() && super.m_142535_(p_147187_, p_147188_, p_147189_);
     } 
 
     // While flying, move freely with drag depending on water, lava or air

@@ -77,7 +77,7 @@ public class GiantTameableRolyPolyEntity extends TameableGAnimal implements GeoE
     private int walkTimer = this.f_19796_.m_216339_(10, 1000);
 
     private static final EntityDataAccessor<Boolean> SADDLE =
-        SynchedEntityData.m_135353_(RacoonEntity.class, EntityDataSerializers.f_135035_);
+        SynchedEntityData.m_135353_(GiantTameableRolyPolyEntity.class, EntityDataSerializers.f_135035_);
 
     public void setSaddle(boolean saddle) {
         this.m_20088_().m_135381_(SADDLE, saddle);
@@ -195,8 +195,9 @@ public class GiantTameableRolyPolyEntity extends TameableGAnimal implements GeoE
            if (!player.m_150110_().f_35937_) {
                 itemstack.m_41774_(1);
             }
-            // Taming needs the random draw to be 0 and the Forge tame event not to be cancelled.
-            if (this.f_19796_.m_188503_(10) == 0 && !ForgeEventFactory.onAnimalTame(this, player)) {
+            // Taming needs the server side, a random draw of 0 and the Forge tame event not to be
+            // cancelled.
+            if (!this.f_19853_.f_46443_ && this.f_19796_.m_188503_(10) == 0 && !ForgeEventFactory.onAnimalTame(this, player)) {
                 this.m_21816_(player.m_20148_());
                 this.m_7105_(true);
                 this.f_19853_.m_7605_(this, (byte)7);

@@ -169,7 +169,7 @@ public class GroundBeetleEntity extends TameableGAnimal implements GeoEntity, Ne
         if (this.isTameFood(itemstack) && !this.m_21824_()) {
             this.tameGAnimal(pPlayer, itemstack, 10);
         }
-        if (this.m_269323_() != null && this.m_269323_().m_6144_()) {
+        if (this.m_21830_(pPlayer) && pPlayer.m_6144_()) {
             // Flips the flag and returns CONSUME so the superclass never sees this click.
             this.m_21839_(!this.m_21827_());
             return InteractionResult.CONSUME;

@@ -170,6 +170,7 @@ public class RacoonEntity extends TameableGAnimal implements GeoEntity {
         }else if (isTameFood(itemstack) && !this.m_21824_()) {
         	// Taming food is passed to tameGAnimal; this method does not shrink the stack itself.
         	tameGAnimal(player, itemstack, 3);
+        	updateAttributes();
             return InteractionResult.SUCCESS;
         } else {
             return super.m_6071_(player, hand);
@@ -193,6 +194,7 @@ public class RacoonEntity extends TameableGAnimal implements GeoEntity {
 		if (uuid != null) {
 			baby.m_21816_(uuid);
 			baby.m_7105_(true);
+			baby.updateAttributes();
 		}
 
 		return baby;

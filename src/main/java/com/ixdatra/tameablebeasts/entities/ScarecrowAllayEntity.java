@@ -54,7 +54,7 @@ public class ScarecrowAllayEntity extends FlyingTameableGAnimal implements GeoEn
 		return m_20088_().m_135370_(TEXTUREID);
 	}
 
-    private static final EntityDataAccessor<Boolean> HASHOE = SynchedEntityData.m_135353_(RacoonEntity.class, EntityDataSerializers.f_135035_);
+    private static final EntityDataAccessor<Boolean> HASHOE = SynchedEntityData.m_135353_(ScarecrowAllayEntity.class, EntityDataSerializers.f_135035_);
     
     public void setHoe(boolean i) {
         m_20088_().m_135381_(HASHOE, i);

@@ -79,7 +79,7 @@ public class TameableBeetleEntity extends TameableGAnimal implements IAnimatable
     /**
      * Seeded in m_8097_ from m_188503_(3) and saved under "TEXTURE".
      */
-    private static final EntityDataAccessor<Integer> TEXTUREID = SynchedEntityData.m_135353_(TameableRacoonEntity.class,
+    private static final EntityDataAccessor<Integer> TEXTUREID = SynchedEntityData.m_135353_(TameableBeetleEntity.class,
             EntityDataSerializers.f_135028_);
 
     public void setTexture(int id) {
@@ -94,7 +94,7 @@ public class TameableBeetleEntity extends TameableGAnimal implements IAnimatable
      * Written only by switchNavigation and by loading, so it mirrors which controls were last
      * installed.
      */
-    private static final EntityDataAccessor<Boolean> FLYING = SynchedEntityData.m_135353_(TameableRacoonEntity.class,
+    private static final EntityDataAccessor<Boolean> FLYING = SynchedEntityData.m_135353_(TameableBeetleEntity.class,
             EntityDataSerializers.f_135035_);
 
     public void setFlying(boolean flying) {
@@ -196,7 +196,7 @@ public class TameableBeetleEntity extends TameableGAnimal implements IAnimatable
             if (!player.m_150110_().f_35937_) {
                 itemstack.m_41774_(1);
             }
-            if (this.f_19796_.m_188503_(20) == 0 && !ForgeEventFactory.onAnimalTame(this, player)) {
+            if (!this.f_19853_.f_46443_ && this.f_19796_.m_188503_(20) == 0 && !ForgeEventFactory.onAnimalTame(this, player)) {
                 this.m_21816_(player.m_20148_());
                 this.m_7105_(true);
                 this.m_6710_((LivingEntity)null);
@@ -210,7 +210,7 @@ public class TameableBeetleEntity extends TameableGAnimal implements IAnimatable
 
         // This branch returns before the sound and the super call. It also forces walking
         // controls, so the next tick re-decides flight from shouldFly.
-        if (this.m_21826_() != null && this.m_21826_().m_6144_()) {
+        if (this.m_21830_(player) && player.m_6144_()) {
  
             if(!this.m_21827_()){
                 this.m_21839_(true);
@@ -312,8 +312,8 @@ public class TameableBeetleEntity extends TameableGAnimal implements IAnimatable
  
     @Override
     public boolean m_142535_(float fallDistance, float multiplier, DamageSource source) {
-        // False whenever shouldFly holds, true otherwise.
-        return !shouldFly();
+        // False whenever shouldFly holds; otherwise the usual fall damage applies.
+        return !shouldFly() && super.m_142535_(fallDistance, multiplier, source);
     }
 
     @Override

@@ -73,7 +73,7 @@ import software.bernie.geckolib.core.object.PlayState;
 
 public class TameableChikoteEntity extends TameableGAnimal implements GeoEntity, ItemSteerable {
 
-	private static final EntityDataAccessor<Integer> TEXTUREID = SynchedEntityData.m_135353_(RacoonEntity.class, EntityDataSerializers.f_135028_);
+	private static final EntityDataAccessor<Integer> TEXTUREID = SynchedEntityData.m_135353_(TameableChikoteEntity.class, EntityDataSerializers.f_135028_);
 
 	public void setTexture(int mode) {
 		this.m_20088_().m_135381_(TEXTUREID, mode);
@@ -84,7 +84,7 @@ public class TameableChikoteEntity extends TameableGAnimal implements GeoEntity,
 	}
 	
 	
-	private static final EntityDataAccessor<Boolean> SADDLE = SynchedEntityData.m_135353_(RacoonEntity.class, EntityDataSerializers.f_135035_);
+	private static final EntityDataAccessor<Boolean> SADDLE = SynchedEntityData.m_135353_(TameableChikoteEntity.class, EntityDataSerializers.f_135035_);
 
 	public void setSaddle(boolean bool) {
 		this.m_20088_().m_135381_(SADDLE, bool);
@@ -199,7 +199,7 @@ public class TameableChikoteEntity extends TameableGAnimal implements GeoEntity,
 					// The held item is used up on every attempt, whether or not taming succeeds,
 					// unless f_35937_ holds. A cancelled Forge tame event counts as a failed
 					// attempt.
-					if (this.f_19796_.m_188503_(10) == 0
+					if (!this.f_19853_.f_46443_ && this.f_19796_.m_188503_(10) == 0
 							&& !ForgeEventFactory.onAnimalTame(this, player)) {
 						this.m_5496_(SoundInit.CHIKOTE_HAPPY.get(), 0.15F, 1.0F);
 						this.m_21816_(player.m_20148_());

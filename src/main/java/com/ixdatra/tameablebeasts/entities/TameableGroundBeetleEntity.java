@@ -46,7 +46,6 @@ import net.minecraft.world.entity.ai.goal.target.HurtByTargetGoal;
 import net.minecraft.world.entity.ai.goal.target.OwnerHurtByTargetGoal;
 import net.minecraft.world.entity.ai.goal.target.OwnerHurtTargetGoal;
 import net.minecraft.world.entity.animal.Animal;
-import net.minecraft.world.entity.animal.Wolf;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -69,7 +68,7 @@ public class TameableGroundBeetleEntity extends TameableGAnimal implements IAnim
     
     protected int interact = 0;
 
-    private static final EntityDataAccessor<Integer> TEXTUREID = SynchedEntityData.m_135353_(TameableRacoonEntity.class, EntityDataSerializers.f_135028_);
+    private static final EntityDataAccessor<Integer> TEXTUREID = SynchedEntityData.m_135353_(TameableGroundBeetleEntity.class, EntityDataSerializers.f_135028_);
 
     public void setTexture(int textureID) {
         this.m_20088_().m_135381_(TEXTUREID, textureID);
@@ -79,7 +78,7 @@ public class TameableGroundBeetleEntity extends TameableGAnimal implements IAnim
         return (this.m_20088_().m_135370_(TEXTUREID)).intValue();
     }
 
-    private static final EntityDataAccessor<Integer> DATA_REMAINING_ANGER_TIME = SynchedEntityData.m_135353_(Wolf.class, EntityDataSerializers.f_135028_);
+    private static final EntityDataAccessor<Integer> DATA_REMAINING_ANGER_TIME = SynchedEntityData.m_135353_(TameableGroundBeetleEntity.class, EntityDataSerializers.f_135028_);
     /**
      * m_6825_ draws a new remaining anger time from this range using the entity's random source.
      */
@@ -152,7 +151,7 @@ public class TameableGroundBeetleEntity extends TameableGAnimal implements IAnim
         if (this.isTameFood(itemstack) && !this.m_21824_()) {
          if (!pPlayer.m_150110_().f_35937_) itemstack.m_41774_(1);
          // one in ten chance to tame, unless the tame event is cancelled
-         if(this.f_19796_.m_188503_(10) == 0 && !ForgeEventFactory.onAnimalTame(this, pPlayer)){
+         if(!this.f_19853_.f_46443_ && this.f_19796_.m_188503_(10) == 0 && !ForgeEventFactory.onAnimalTame(this, pPlayer)){
             this.m_21816_(pPlayer.m_20148_());
             this.m_7105_(true);
             this.m_6710_((LivingEntity)null);
@@ -163,7 +162,7 @@ public class TameableGroundBeetleEntity extends TameableGAnimal implements IAnim
         // This check runs after any taming attempt, and taming does not return early. When it
         // passes, the sit flag is flipped and CONSUME is returned, so the interact sound and the
         // superclass handler are skipped.
-        if(this.m_21826_() != null && this.m_21826_().m_6144_()){
+        if(this.m_21830_(pPlayer) && pPlayer.m_6144_()){
             this.m_21839_(!this.m_21827_());
             return InteractionResult.CONSUME;
         }

@@ -37,7 +37,7 @@ public class PurpleAllay extends Item{
             // The allay is added to the level before the scarecrow block is removed, and the
             // position was read before that.
             level.m_46961_(blockpos,true);
-
+            return InteractionResult.m_19078_(level.f_46443_);
         }
         return super.m_6225_(p_43662_);
     }

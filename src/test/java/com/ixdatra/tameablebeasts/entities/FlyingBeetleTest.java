@@ -10,6 +10,7 @@ import com.ixdatra.tameablebeasts.init.ModEntityClass;
 import com.ixdatra.tameablebeasts.init.SoundInit;
 import com.ixdatra.tameablebeasts.particles.TameableParticles;
 
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.ai.control.FlyingMoveControl;
 import net.minecraft.world.entity.ai.navigation.FlyingPathNavigation;
 import net.minecraft.world.entity.ai.navigation.GroundPathNavigation;
@@ -79,7 +80,7 @@ class FlyingBeetleTest extends ModTestBase {
         assertFalse(beetle.shouldFly());
         ticks(1);
         assertFalse(beetle.getFlying());
-        assertTrue(beetle.m_142535_(10, 1, null));
+        assertTrue(beetle.m_142535_(10, 1, new DamageSource(null)));
 
         beetle.m_21561_(true);
         assertTrue(beetle.shouldFly());

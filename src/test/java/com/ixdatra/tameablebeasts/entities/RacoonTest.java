@@ -38,6 +38,8 @@ class RacoonTest extends ModTestBase {
         assertEquals(player.m_20148_(), racoon.m_21805_());
         assertTrue(level.entityEvents.contains((byte) 7));
         assertEquals(200 - level.entityEvents.size(), food.m_41613_());
+        assertEquals(15.0F, racoon.m_21223_());
+        assertEquals(6.0D, racoon.m_21051_(Attributes.f_22281_).m_22135_());
 
         hold(Items.f_42450_, 1);
         click(racoon);
@@ -52,6 +54,7 @@ class RacoonTest extends ModTestBase {
         RacoonEntity baby = (RacoonEntity) racoon.m_142606_(level, racoon);
         assertEquals(racoon.getTextureID(), baby.getTextureID());
         assertEquals(player.m_20148_(), baby.m_21805_());
+        assertEquals(15.0D, baby.m_21051_(Attributes.f_22276_).m_22135_());
 
         racoon.setTexture(2);
         RacoonEntity loaded = ModEntityClass.TAMEABLE_RACOON.get().m_20615_(level);

@@ -6,8 +6,10 @@ import com.ixdatra.tameablebeasts.ModTestBase;
 import com.ixdatra.tameablebeasts.init.ItemInit;
 import com.ixdatra.tameablebeasts.init.ModEntityClass;
 import com.ixdatra.tameablebeasts.init.SoundInit;
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import org.junit.jupiter.api.Test;
@@ -50,6 +52,25 @@ class RolyPolyTest extends ModTestBase {
         GiantTameableRolyPolyEntity copy = ModEntityClass.GIANT_ROLY_POLY.get().m_20615_(level);
         copy.m_20258_(saved(r));
         assertTrue(copy.getSaddle());
+    }
+
+    @Test
+    void tamingIsDrawnOnTheServerOnly() {
+        ClientLevel client = new ClientLevel();
+        Player clientPlayer = new Player(client);
+        client.m_7967_(clientPlayer);
+        TameableChikoteEntity chikote = ModEntityClass.TAMEABLE_CHIKOTE.get().m_20615_(client);
+        RacoonEntity racoon = ModEntityClass.TAMEABLE_RACOON.get().m_20615_(client);
+        GiantTameableRolyPolyEntity r = ModEntityClass.GIANT_ROLY_POLY.get().m_20615_(client);
+        for (int i = 0; i < 300; i++) {
+            clientPlayer.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42620_, 1));
+            chikote.m_6071_(clientPlayer, InteractionHand.MAIN_HAND);
+            clientPlayer.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42575_, 1));
+            racoon.m_6071_(clientPlayer, InteractionHand.MAIN_HAND);
+            clientPlayer.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_41896_, 1));
+            r.m_6071_(clientPlayer, InteractionHand.MAIN_HAND);
+        }
+        assertFalse(chikote.m_21824_() || racoon.m_21824_() || r.m_21824_());
     }
 
     @Test

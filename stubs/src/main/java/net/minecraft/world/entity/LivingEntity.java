@@ -71,6 +71,13 @@ public abstract class LivingEntity extends Entity {
         return true;
     }
 
+    /** Fall damage: a point a block past the third, times the multiplier; true when it hurts. */
+    @Override
+    public boolean m_142535_(float fallDistance, float multiplier, DamageSource source) {
+        int damage = (int) Math.ceil((fallDistance - 3.0F) * multiplier);
+        return damage > 0 && m_6469_(source, damage);
+    }
+
     protected SoundEvent m_7975_(DamageSource source) { return null; }
     public SoundEvent m_5592_() { return null; }
 
