@@ -1,7 +1,6 @@
 package com.ixdatra.tameablebeasts.core;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ixdatra.tameablebeasts.ModTestBase;
@@ -41,8 +40,11 @@ class CoreGoalsTest extends ModTestBase {
         player.m_6034_(50, 0, 0);
         wild.m_6703_(player);
         tame.m_6703_(player);
-        ticks(1);
-        assertFalse(wild.m_21573_().m_26571_());
+        // The panic spot is drawn anew while the draw lands on the mob's own block.
+        assertTrue(within(10, () -> {
+            ticks(1);
+            return !wild.m_21573_().m_26571_();
+        }));
         assertTrue(tame.m_21573_().m_26571_());
     }
 
