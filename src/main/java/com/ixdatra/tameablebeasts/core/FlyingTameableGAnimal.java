@@ -3,7 +3,6 @@ package com.ixdatra.tameablebeasts.core;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.AgeableMob;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MoverType;
 import net.minecraft.world.entity.TamableAnimal;
 import net.minecraft.world.entity.ai.control.FlyingMoveControl;
@@ -43,13 +42,13 @@ public abstract class FlyingTameableGAnimal extends TameableGAnimal {
     private void switchNavigation(Boolean shouldFly) {
         if (shouldFly) {
             if (!(this.f_21342_ instanceof FlyingMoveControl)) {
-                this.f_21342_ = new FlyingMoveControl((Mob) this, 20, true);
-                this.f_21344_ = new FlyingPathNavigation((Mob) this, m_9236_());
+                this.f_21342_ = new FlyingMoveControl(this, 20, true);
+                this.f_21344_ = new FlyingPathNavigation(this, m_9236_());
             }
         } else {
             if (this.f_21342_ instanceof FlyingMoveControl) {
-                this.f_21342_ = new MoveControl((Mob) this);
-                this.f_21344_ = new GroundPathNavigation((Mob) this, m_9236_());
+                this.f_21342_ = new MoveControl(this);
+                this.f_21344_ = new GroundPathNavigation(this, m_9236_());
                 this.m_20242_(false);
             }
         }
@@ -63,7 +62,7 @@ public abstract class FlyingTameableGAnimal extends TameableGAnimal {
                 if (m_20069_()) {
                     m_19920_(0.02F, travelVector);
                     m_6478_(MoverType.SELF, m_20184_());
-                    m_20256_(m_20184_().m_82490_((double) 0.8F));
+                    m_20256_(m_20184_().m_82490_(0.8F));
                 } else if (m_20077_()) {
                     m_19920_(0.02F, travelVector);
                     m_6478_(MoverType.SELF, m_20184_());
@@ -71,7 +70,7 @@ public abstract class FlyingTameableGAnimal extends TameableGAnimal {
                 } else {
                     m_19920_(m_6113_(), travelVector);
                     m_6478_(MoverType.SELF, m_20184_());
-                    m_20256_(m_20184_().m_82490_((double) 0.91F));
+                    m_20256_(m_20184_().m_82490_(0.91F));
                 }
             }
         } else {

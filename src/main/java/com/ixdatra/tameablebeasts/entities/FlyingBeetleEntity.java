@@ -170,7 +170,7 @@ public class FlyingBeetleEntity extends TameableGAnimal implements GeoEntity {
         } else if (this.m_5912_()) { return true; 
         } else if (this.m_269323_() != null) {
             if (this.m_5912_()) { return true;
-            } else if ( this.m_20270_(this.m_269323_()) > (double) followRange) { return true; }
+            } else if ( this.m_20270_(this.m_269323_()) > followRange) { return true; }
             else if (this.getFlying() && !this.m_269323_().m_20096_()) { return true; } } }
         return false;
     }
@@ -190,14 +190,14 @@ public class FlyingBeetleEntity extends TameableGAnimal implements GeoEntity {
     private void switchNavigation(Boolean shouldFly) {
         if (shouldFly) { 
             if (!(this.f_21342_ instanceof FlyingMoveControl)) {
-                this.f_21342_ = new FlyingMoveControl((Mob) this, 20, true);
-                this.f_21344_ = new FlyingPathNavigation((Mob) this, m_9236_());
+                this.f_21342_ = new FlyingMoveControl(this, 20, true);
+                this.f_21344_ = new FlyingPathNavigation(this, m_9236_());
                 setFlying(true);
             }
         } else {
             if (this.f_21342_ instanceof FlyingMoveControl) {
-                this.f_21342_ = new MoveControl((Mob) this);
-                this.f_21344_ = new GroundPathNavigation((Mob) this, m_9236_());
+                this.f_21342_ = new MoveControl(this);
+                this.f_21344_ = new GroundPathNavigation(this, m_9236_());
                 this.m_20242_(false);
                 setFlying(false);
             }
@@ -220,15 +220,15 @@ public class FlyingBeetleEntity extends TameableGAnimal implements GeoEntity {
                 // accelerates by m_6113_(); water and lava use a fixed 0.02.
                 if (m_20069_()) { m_19920_(0.02f, p_21280_);
                     m_6478_(MoverType.SELF, m_20184_());
-                    m_20256_(m_20184_().m_82490_((double) .8F));
+                    m_20256_(m_20184_().m_82490_(.8F));
                 }
                 else if (m_20077_()) { m_19920_(0.02f, p_21280_);
                     m_6478_(MoverType.SELF, m_20184_());
-                    m_20256_(m_20184_().m_82490_((double) 0.5D));
+                    m_20256_(m_20184_().m_82490_(0.5D));
                 } else {
                     m_19920_(m_6113_(), p_21280_);
                     m_6478_(MoverType.SELF, m_20184_());
-                    m_20256_(m_20184_().m_82490_((double) 0.91F));
+                    m_20256_(m_20184_().m_82490_(0.91F));
                 }
             }
         }
@@ -252,8 +252,8 @@ public class FlyingBeetleEntity extends TameableGAnimal implements GeoEntity {
     }
   
     private void updateAttributes() {
-        if(this.m_6162_()) { this.m_21051_(Attributes.f_22279_).m_22100_((double) .1);
-        } else { this.m_21051_(Attributes.f_22279_).m_22100_((double) .25); }
+        if(this.m_6162_()) { this.m_21051_(Attributes.f_22279_).m_22100_(.1);
+        } else { this.m_21051_(Attributes.f_22279_).m_22100_(.25); }
     }
   
     public static boolean checkFlyingBeetleSpawnRules(EntityType<FlyingBeetleEntity> entityType, LevelAccessor world, MobSpawnType spawnType, BlockPos pos, RandomSource random) {
@@ -277,7 +277,7 @@ public class FlyingBeetleEntity extends TameableGAnimal implements GeoEntity {
     public static <T extends FlyingBeetleEntity & GeoEntity> AnimationController<T> flyController(T entity) {
         // m_21825_() is checked first, so "sit" wins over "interact". While interact is above 0,
         // "interact" plays once with particles, except when m_6162_() is true.
-        return new AnimationController<T>((T) entity, "movement", 5, event -> {
+        return new AnimationController<T>(entity, "movement", 5, event -> {
             if(entity.m_21825_() == true){
                 event.getController().setAnimation(RawAnimation.begin().then("sit", Animation.LoopType.LOOP));
             }

@@ -109,7 +109,7 @@ public class GiantTameableRolyPolyEntity extends TameableGAnimal implements GeoE
         super.m_8099_();
 		// Lower numbers take precedence, so following the owner ranks ahead of floating, sitting
 		// and tempting.
-		this.f_21345_.m_25352_(0, new FollowOwnerGoal(this, (double)1.0F, 10.0F, 2.0F, false));
+		this.f_21345_.m_25352_(0, new FollowOwnerGoal(this, 1.0D, 10.0F, 2.0F, false));
         this.f_21345_.m_25352_(1, new FloatGoal(this));
         this.f_21345_.m_25352_(2, new SitWhenOrderedToGoal(this));
         this.f_21345_.m_25352_(3, new TemptGoal(this, 1.1D, Ingredient.m_43929_(Items.f_41896_), false));
@@ -247,7 +247,7 @@ public class GiantTameableRolyPolyEntity extends TameableGAnimal implements GeoE
     @Nullable
 	public AgeableMob m_142606_(ServerLevel serverLevel, AgeableMob ageableMob) {
         // The child takes this parent's owner only. If there is no owner, the child stays untamed.
-        GiantTameableRolyPolyEntity child = (GiantTameableRolyPolyEntity)ModEntityClass.GIANT_ROLY_POLY.get().m_20615_(serverLevel);
+        GiantTameableRolyPolyEntity child = ModEntityClass.GIANT_ROLY_POLY.get().m_20615_(serverLevel);
         UUID uuid = this.m_21805_();
         if (uuid != null) {
             child.m_21816_(uuid);
@@ -347,7 +347,7 @@ public class GiantTameableRolyPolyEntity extends TameableGAnimal implements GeoE
     @Override
     public Entity m_6688_() {
         // The first passenger controls it. With no passengers this returns null.
-        return this.m_20197_().isEmpty() ? null : (Entity)this.m_20197_().get(0);
+        return this.m_20197_().isEmpty() ? null : this.m_20197_().get(0);
     }  
    
     @Override

@@ -185,7 +185,7 @@ public class RacoonEntity extends TameableGAnimal implements GeoEntity {
 	@Override
 	public @Nullable AgeableMob m_142606_(ServerLevel serverLevel, AgeableMob parent) {
 		// The texture comes only from this parent; the parent argument is never read.
-		RacoonEntity baby = (RacoonEntity) ModEntityClass.TAMEABLE_RACOON.get().m_20615_(serverLevel);
+		RacoonEntity baby = ModEntityClass.TAMEABLE_RACOON.get().m_20615_(serverLevel);
 		baby.setTexture(this.getTextureID());
 		UUID uuid = this.m_21805_();
 		
@@ -265,7 +265,7 @@ public class RacoonEntity extends TameableGAnimal implements GeoEntity {
         // 5 is the transition length in ticks. m_21825_ wins over everything. Otherwise any
         // positive interact plays "interact" once, and motion picks between "scurry" and "idle".
         return new AnimationController<>(entity, "movement", 5, event -> {
-            if (((TameableGAnimal) entity).m_21825_()) {
+            if (entity.m_21825_()) {
             	event.getController().setAnimation(RawAnimation.begin().then("sit", Animation.LoopType.LOOP));
             
             }else if (entity.interact <= 0) {

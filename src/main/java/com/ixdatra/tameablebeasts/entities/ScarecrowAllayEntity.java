@@ -74,7 +74,7 @@ public class ScarecrowAllayEntity extends FlyingTameableGAnimal implements GeoEn
 	public static AttributeSupplier.Builder setCustomAttributes() {
 		 return Mob.m_21552_()
                 .m_22268_(Attributes.f_22276_, 16D)
-                .m_22268_(Attributes.f_22280_, (double) 0.2F)
+                .m_22268_(Attributes.f_22280_, 0.2F)
                 .m_22268_(Attributes.f_22279_, 0.25D)
                 .m_22268_(Attributes.f_22281_, 3D)
                 .m_22268_(Attributes.f_22277_, 48D);

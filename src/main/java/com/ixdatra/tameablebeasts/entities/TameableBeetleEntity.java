@@ -23,7 +23,6 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.AgeableMob;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.MoverType;
@@ -199,7 +198,7 @@ public class TameableBeetleEntity extends TameableGAnimal implements IAnimatable
             if (!this.f_19853_.f_46443_ && this.f_19796_.m_188503_(20) == 0 && !ForgeEventFactory.onAnimalTame(this, player)) {
                 this.m_21816_(player.m_20148_());
                 this.m_7105_(true);
-                this.m_6710_((LivingEntity)null);
+                this.m_6710_(null);
                 this.f_19853_.m_7605_(this, (byte)7); 
             } else {
                 this.f_19853_.m_7605_(this, (byte)6); 
@@ -326,7 +325,7 @@ public class TameableBeetleEntity extends TameableGAnimal implements IAnimatable
               if (this.m_20069_()) {
                 this.m_19920_(0.02F, movementVector);
                 this.m_6478_(MoverType.SELF, this.m_20184_());
-                this.m_20256_(this.m_20184_().m_82490_((double)0.8F));
+                this.m_20256_(this.m_20184_().m_82490_(0.8F));
               } else if (this.m_20077_()) {
                 this.m_19920_(0.02F, movementVector);
                 this.m_6478_(MoverType.SELF, this.m_20184_());
@@ -334,7 +333,7 @@ public class TameableBeetleEntity extends TameableGAnimal implements IAnimatable
               } else {
                   this.m_19920_(this.m_6113_(), movementVector);
                   this.m_6478_(MoverType.SELF, this.m_20184_());
-                  this.m_20256_(this.m_20184_().m_82490_((double)0.91F));
+                  this.m_20256_(this.m_20184_().m_82490_(0.91F));
               }   
             }
         } else {

@@ -238,7 +238,7 @@ public class TameableChikoteEntity extends TameableGAnimal implements GeoEntity,
 	@Nullable
 	@Override
 	public AgeableMob m_142606_(ServerLevel serverWorld, AgeableMob ageable) {
-		TameableChikoteEntity entity = (TameableChikoteEntity) ModEntityClass.TAMEABLE_CHIKOTE.get()
+		TameableChikoteEntity entity = ModEntityClass.TAMEABLE_CHIKOTE.get()
 				.m_20615_(serverWorld);
 		// The offspring takes only this parent's owner. It is marked with m_7105_(true) only when
 		// that owner exists; otherwise it stays as created.
@@ -281,7 +281,7 @@ public class TameableChikoteEntity extends TameableGAnimal implements GeoEntity,
 	 * place of the 10 given in setCustomAttributes.
 	 */
 	protected float generateRandomMaxHealth(RandomSource rand) {
-		return 15 + (float) rand.m_188503_(8) + (float) rand.m_188503_(9);
+		return 15 + rand.m_188503_(8) + rand.m_188503_(9);
 	}
 	
 	// CONTROLLED BY PLAYER MOVEMENTS AND KEYS
@@ -450,9 +450,9 @@ public class TameableChikoteEntity extends TameableGAnimal implements GeoEntity,
 
 		public void m_8037_() {
 			super.m_8037_();
-			this.chikote.m_21563_().m_24950_((double) this.f_25602_.m_123341_() + 0.5D,
-					(double) (this.f_25602_.m_123342_() + 1), (double) this.f_25602_.m_123343_() + 0.5D, 10.0F,
-					(float) this.chikote.m_8132_());
+			this.chikote.m_21563_().m_24950_(this.f_25602_.m_123341_() + 0.5D,
+					this.f_25602_.m_123342_() + 1, this.f_25602_.m_123343_() + 0.5D, 10.0F,
+					this.chikote.m_8132_());
 			if (this.m_25625_()) {
 				Level level = this.chikote.f_19853_;
 				BlockPos blockpos = this.f_25602_.m_7494_();
@@ -467,7 +467,7 @@ public class TameableChikoteEntity extends TameableGAnimal implements GeoEntity,
 						level.m_7731_(blockpos, Blocks.f_50016_.m_49966_(), 2);
 						level.m_46953_(blockpos, true, this.chikote);
 					} else {
-						level.m_7731_(blockpos, blockstate.m_61124_(BeetrootBlock.f_49657_, Integer.valueOf(i - 1)), 2);
+						level.m_7731_(blockpos, blockstate.m_61124_(BeetrootBlock.f_49657_, i - 1), 2);
 						level.m_46796_(2001, blockpos, Block.m_49956_(blockstate));
 					}
 
@@ -477,7 +477,7 @@ public class TameableChikoteEntity extends TameableGAnimal implements GeoEntity,
 						level.m_7731_(blockpos, Blocks.f_50016_.m_49966_(), 2);
 						level.m_46953_(blockpos, true, this.chikote);
 					} else {
-						level.m_7731_(blockpos, blockstate.m_61124_(PotatoBlock.f_52244_, Integer.valueOf(i - 1)), 2);
+						level.m_7731_(blockpos, blockstate.m_61124_(PotatoBlock.f_52244_, i - 1), 2);
 						level.m_46796_(2001, blockpos, Block.m_49956_(blockstate));
 					}
 

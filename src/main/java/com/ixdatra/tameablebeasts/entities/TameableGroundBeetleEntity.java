@@ -23,7 +23,6 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.AgeableMob;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.NeutralMob;
@@ -75,7 +74,7 @@ public class TameableGroundBeetleEntity extends TameableGAnimal implements IAnim
     }
 
     public int getTextureID() {
-        return (this.m_20088_().m_135370_(TEXTUREID)).intValue();
+        return this.m_20088_().m_135370_(TEXTUREID);
     }
 
     private static final EntityDataAccessor<Integer> DATA_REMAINING_ANGER_TIME = SynchedEntityData.m_135353_(TameableGroundBeetleEntity.class, EntityDataSerializers.f_135028_);
@@ -154,7 +153,7 @@ public class TameableGroundBeetleEntity extends TameableGAnimal implements IAnim
          if(!this.f_19853_.f_46443_ && this.f_19796_.m_188503_(10) == 0 && !ForgeEventFactory.onAnimalTame(this, pPlayer)){
             this.m_21816_(pPlayer.m_20148_());
             this.m_7105_(true);
-            this.m_6710_((LivingEntity)null);
+            this.m_6710_(null);
             this.f_19853_.m_7605_(this, (byte)7);
          }
          else this.f_19853_.m_7605_(this, (byte)6);
@@ -169,7 +168,7 @@ public class TameableGroundBeetleEntity extends TameableGAnimal implements IAnim
         // The sound needs both an expired cooldown and the m_20096_ check. Setting the counter to
         // 20 also starts the "interact" animation, which plays while the counter is above zero.
         if (interact <= 0 && this.m_20096_()) {
-            this.m_5496_((SoundEvent)SoundInit.BEETLE_INTERACT.get(), 0.15F, 1.0F);
+            this.m_5496_(SoundInit.BEETLE_INTERACT.get(), 0.15F, 1.0F);
             interact = 20;
         }
         return super.m_6071_(pPlayer, pHand);
@@ -188,7 +187,7 @@ public class TameableGroundBeetleEntity extends TameableGAnimal implements IAnim
     public AgeableMob m_142606_(ServerLevel level, AgeableMob otherParent) {
       // The offspring is always a TameableBeetleEntity, not this class. Only this parent's owner
       // is copied, so an unowned parent gives an untamed offspring.
-      TameableBeetleEntity TameableBeetle = (TameableBeetleEntity) ModEntityClass.TAMEABLE_BEETLE.get().m_20615_(level);
+      TameableBeetleEntity TameableBeetle = ModEntityClass.TAMEABLE_BEETLE.get().m_20615_(level);
       UUID uuid = this.m_21805_();
       if (uuid != null) {
         TameableBeetle.m_21816_(uuid);
@@ -216,27 +215,27 @@ public class TameableGroundBeetleEntity extends TameableGAnimal implements IAnim
     }
 
     public SoundEvent m_7515_() {
-       return (SoundEvent)SoundInit.BEETLE_AMBIENT.get();
+       return SoundInit.BEETLE_AMBIENT.get();
     }
 
     public SoundEvent m_5592_() {
-        return (SoundEvent)SoundInit.BEETLE_DEATH.get();
+        return SoundInit.BEETLE_DEATH.get();
     }
 
     @Nullable
     protected SoundEvent m_7975_(DamageSource source) {
-        return (SoundEvent)SoundInit.BEETLE_HURT.get();
+        return SoundInit.BEETLE_HURT.get();
     }
 
     protected void m_7355_(BlockPos pos, BlockState state) {
-        this.m_5496_((SoundEvent)SoundInit.BEETLE_STEPS.get(), 0.15F, 1.0F);
+        this.m_5496_(SoundInit.BEETLE_STEPS.get(), 0.15F, 1.0F);
     }
 
     /**
      * The anger time lives in synched data, so clients read the same value the server stores.
      */
     public int m_6784_() {
-        return ((Integer)this.f_19804_.m_135370_(DATA_REMAINING_ANGER_TIME)).intValue();
+        return this.f_19804_.m_135370_(DATA_REMAINING_ANGER_TIME);
     }
     
     public void m_7870_(int time) {

@@ -33,7 +33,7 @@ public class AvoidBlockGoal<T extends Block> extends Goal {
     public boolean m_8036_() {
         BlockPos center = this.mob.m_20183_();
         int r = (int) Math.ceil(this.maxDistance);
-        double best = (double) (this.maxDistance * this.maxDistance);
+        double best = this.maxDistance * this.maxDistance;
         Vec3 nearest = null;
         for (BlockPos pos : BlockPos.m_121940_(center.m_7918_(-r, -r, -r), center.m_7918_(r, r, r))) {
             if (!this.blockClass.isInstance(this.mob.m_9236_().m_8055_(pos).m_60734_())) {
@@ -65,7 +65,7 @@ public class AvoidBlockGoal<T extends Block> extends Goal {
         // Sprints within 7 blocks of the block, walks beyond.
         double distSqr = away.f_82479_ * away.f_82479_ + away.f_82480_ * away.f_82480_ + away.f_82481_ * away.f_82481_;
         double speed = distSqr < 49.0D ? this.sprintSpeed : this.walkSpeed;
-        Vec3 step = away.m_82541_().m_82490_((double) this.maxDistance);
+        Vec3 step = away.m_82541_().m_82490_(this.maxDistance);
         Vec3 target = mobPos.m_82520_(step.f_82479_, step.f_82480_, step.f_82481_);
         this.mob.m_21573_().m_26519_(target.f_82479_, target.f_82480_, target.f_82481_, speed);
     }

@@ -33,7 +33,7 @@ public class SwitchingFollowOwnerGoal extends Goal {
         if (!this.mob.m_21824_() || livingentity == null || !livingentity.m_6084_() || this.mob.m_21827_()) {
             return false;
         }
-        if (this.mob.m_20280_(livingentity) <= (double) (this.startDistance * this.startDistance)) {
+        if (this.mob.m_20280_(livingentity) <= this.startDistance * this.startDistance) {
             return false;
         }
         this.owner = livingentity;
@@ -45,7 +45,7 @@ public class SwitchingFollowOwnerGoal extends Goal {
         if (this.owner == null || this.mob.m_21827_() || this.mob.m_21825_()) {
             return false;
         }
-        return this.mob.m_20280_(this.owner) > (double) (this.stopDistance * this.stopDistance);
+        return this.mob.m_20280_(this.owner) > this.stopDistance * this.stopDistance;
     }
 
     @Override
@@ -56,7 +56,7 @@ public class SwitchingFollowOwnerGoal extends Goal {
 
     @Override
     public void m_8037_() {
-        this.mob.m_21563_().m_24960_(this.owner, 10.0F, (float) this.mob.m_8132_());
+        this.mob.m_21563_().m_24960_(this.owner, 10.0F, this.mob.m_8132_());
         // m_21573_() is read each tick, never cached.
         this.mob.m_21573_().m_5624_(this.owner, this.speed);
     }

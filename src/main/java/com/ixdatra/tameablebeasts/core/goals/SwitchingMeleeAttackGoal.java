@@ -57,6 +57,6 @@ public class SwitchingMeleeAttackGoal extends Goal {
 
     // Same reach as the vanilla MeleeAttackGoal.
     private double getAttackReachSqr(LivingEntity target) {
-        return (double) (this.mob.m_20205_() * 2.0F * this.mob.m_20205_() * 2.0F + target.m_20205_());
+        return this.mob.m_20205_() * 2.0F * this.mob.m_20205_() * 2.0F + target.m_20205_();
     }
 }
