@@ -301,7 +301,7 @@ public class FlyingBeetleEntity extends TameableGAnimal implements GeoEntity {
 
     @Override
     public void registerControllers(AnimatableManager.ControllerRegistrar data) {
-        data.add(new AnimationController[] {flyController(this)});
+        data.add(flyController(this));
     }
     public AnimatableInstanceCache getAnimatableInstanceCache() {
         return factory;

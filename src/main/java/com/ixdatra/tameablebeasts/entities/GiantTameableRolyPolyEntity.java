@@ -150,7 +150,6 @@ public class GiantTameableRolyPolyEntity extends TameableGAnimal implements GeoE
     @Override
     public InteractionResult m_6071_(Player player, InteractionHand hand) {
         ItemStack itemstack = player.m_21120_(hand);
-        itemstack.m_41720_();
         if (this.m_6162_()) {
             // Only the owner sneaking toggles the state. Any other click only starts the interact
             // counter.

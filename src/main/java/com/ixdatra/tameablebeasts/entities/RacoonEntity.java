@@ -159,7 +159,6 @@ public class RacoonEntity extends TameableGAnimal implements GeoEntity {
 	@Override
     public InteractionResult m_6071_(Player player, InteractionHand hand) {
         ItemStack itemstack = player.m_21120_(hand);
-        itemstack.m_41720_();
        
         // Objects.equals lets a null owner id compare without throwing. This branch comes first,
         // so while the owner has m_6144_ true the food branch is never reached for them.
@@ -253,10 +252,8 @@ public class RacoonEntity extends TameableGAnimal implements GeoEntity {
 	 * the first check fails.
 	 */
 	public static boolean checkRacoonSpawnRules(EntityType<RacoonEntity> animal,  LevelAccessor world,  MobSpawnType spawnType,  BlockPos pos,  RandomSource random) {
-        boolean spawningRequirements = (m_218104_(animal, world, spawnType, pos, random)) &&
-        (boolean) ModCommonConfigs.CAN_SPAWN_RACOON.get();
-        
-        return spawningRequirements;
+        return m_218104_(animal, world, spawnType, pos, random) &&
+        ModCommonConfigs.CAN_SPAWN_RACOON.get();
 	}
 	
 	// Geo animations

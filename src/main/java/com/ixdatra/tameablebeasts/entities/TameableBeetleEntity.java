@@ -189,7 +189,6 @@ public class TameableBeetleEntity extends TameableGAnimal implements IAnimatable
     @Override
     public InteractionResult m_6071_(Player player, InteractionHand hand) {
         ItemStack itemstack = player.m_21120_(hand);
-        itemstack.m_41720_();
  
         if (this.isTameFood(itemstack) && !this.m_21824_()) {
             if (!player.m_150110_().f_35937_) {

@@ -159,7 +159,6 @@ public class TameableChikoteEntity extends TameableGAnimal implements GeoEntity,
 	public InteractionResult m_6071_(Player player, InteractionHand hand) {
 		
 		ItemStack itemstack = player.m_21120_(hand);
-		itemstack.m_41720_();
 		
 		if (this.m_6162_()) {
 			// Objects.equals tolerates a null owner id, which m_21805_ can return (see m_142606_).

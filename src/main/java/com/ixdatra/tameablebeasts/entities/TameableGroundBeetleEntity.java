@@ -49,7 +49,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Blocks;
@@ -107,10 +106,10 @@ public class TameableGroundBeetleEntity extends TameableGAnimal implements IAnim
         this.f_21346_.m_25352_(1, new HurtByTargetGoal(this));
         this.f_21346_.m_25352_(2, new OwnerHurtTargetGoal(this));
         this.f_21345_.m_25352_(2, new FloatGoal(this));
-        this.f_21345_.m_25352_(2, new LeapAtTargetGoal(this, 0.4F));;
+        this.f_21345_.m_25352_(2, new LeapAtTargetGoal(this, 0.4F));
         this.f_21345_.m_25352_(3, new SitWhenOrderedToGoal(this));
         // Tempting uses the same item that m_6898_ accepts, not the taming item.
-        this.f_21345_.m_25352_(4, new TemptGoal(this, 1.1D, Ingredient.m_43929_(new ItemLike[]{Items.f_42787_}), false));
+        this.f_21345_.m_25352_(4, new TemptGoal(this, 1.1D, Ingredient.m_43929_(Items.f_42787_), false));
         this.f_21345_.m_25352_(5, new MeleeAttackGoal(this, 1.0D, true));
         this.f_21345_.m_25352_(6, new LeapAtTargetGoal(this, 0.4F));
         this.f_21345_.m_25352_(8, new RandomSwimmingGoal(this, 1.0D, 10));
@@ -146,7 +145,6 @@ public class TameableGroundBeetleEntity extends TameableGAnimal implements IAnim
 
     public InteractionResult m_6071_(Player pPlayer, InteractionHand pHand) {
         ItemStack itemstack = pPlayer.m_21120_(pHand);
-        itemstack.m_41720_();
         if (this.isTameFood(itemstack) && !this.m_21824_()) {
          if (!pPlayer.m_150110_().f_35937_) itemstack.m_41774_(1);
          // one in ten chance to tame, unless the tame event is cancelled
