@@ -70,7 +70,7 @@ public class FlyingBeetleEntity extends TameableGAnimal implements GeoEntity {
     public void setTexture(int id) { this.m_20088_().m_135381_(TEXTUREID, id); }
     public int getTextureID() { return this.m_20088_().m_135370_(TEXTUREID); }
     private static final EntityDataAccessor<Boolean> FLYING = SynchedEntityData.m_135353_(FlyingBeetleEntity.class, EntityDataSerializers.f_135035_);
-    public void setFlying(boolean bl) { this.m_20088_().m_135381_(FLYING, bl); }
+    public void setFlying(boolean flying) { this.m_20088_().m_135381_(FLYING, flying); }
     public boolean getFlying() { return this.m_20088_().m_135370_(FLYING); }
 
     public FlyingBeetleEntity(EntityType<? extends TamableAnimal> entityType, Level level) {

@@ -68,7 +68,7 @@ public class GroundBeetleEntity extends TameableGAnimal implements GeoEntity, Ne
 
     private static final EntityDataAccessor<Integer> TEXTUREID = SynchedEntityData.m_135353_(GroundBeetleEntity.class, EntityDataSerializers.f_135028_);
 
-    public void setTexture(int i){ this.m_20088_().m_135381_(TEXTUREID, i);}
+    public void setTexture(int id){ this.m_20088_().m_135381_(TEXTUREID, id);}
 
     public int getTextureID(){ return this.m_20088_().m_135370_(TEXTUREID);}
 
@@ -89,13 +89,13 @@ public class GroundBeetleEntity extends TameableGAnimal implements GeoEntity, Ne
      * Taming uses a different item from the one m_6898_ and the TemptGoal accept, so the item that
      * lures the beetle is not the one that tames it.
      */
-    public boolean isTameFood(ItemStack i){
-        return i.m_150930_(Items.f_42784_);
+    public boolean isTameFood(ItemStack stack){
+        return stack.m_150930_(Items.f_42784_);
     }
 
     @Override
-    public boolean m_6898_(ItemStack i){
-        return i.m_150930_(Items.f_42787_);
+    public boolean m_6898_(ItemStack stack){
+        return stack.m_150930_(Items.f_42787_);
     }
 
     @Override
@@ -190,15 +190,15 @@ public class GroundBeetleEntity extends TameableGAnimal implements GeoEntity, Ne
     public AgeableMob m_142606_(ServerLevel pLevel, AgeableMob pOtherParent) {
         // Breeding produces a FlyingBeetleEntity, not another ground beetle, and pOtherParent is
         // never read.
-        FlyingBeetleEntity bb = ModEntityClass.TAMEABLE_BEETLE.get().m_20615_(pLevel);
+        FlyingBeetleEntity baby = ModEntityClass.TAMEABLE_BEETLE.get().m_20615_(pLevel);
         UUID uuid = this.m_21805_();
         // The child only gets this parent's UUID and the true flag when that UUID exists;
         // otherwise it is returned without them.
         if (uuid != null) {
-            bb.m_21816_(uuid);
-            bb.m_7105_(true);
+            baby.m_21816_(uuid);
+            baby.m_7105_(true);
         }
-        return bb;
+        return baby;
     }
 
     private void updateAttributes(){
@@ -258,15 +258,15 @@ public class GroundBeetleEntity extends TameableGAnimal implements GeoEntity, Ne
      */
     protected AnimatableInstanceCache factory = new SingletonAnimatableInstanceCache(this);
 
-    public static <T extends GroundBeetleEntity & GeoEntity> AnimationController<T> flyController(T e) {
+    public static <T extends GroundBeetleEntity & GeoEntity> AnimationController<T> flyController(T entity) {
         // The controller is named "movement" and uses a 5-tick transition between animations.
-        return new AnimationController<>(e, "movement", 5, event -> {
+        return new AnimationController<>(entity, "movement", 5, event -> {
             // Sitting takes precedence over every other state. Otherwise a positive interact value
             // plays "interact", and at zero or below the choice is between "walk" and "idle" based
             // on movement.
-            if(e.m_21825_()){
+            if(entity.m_21825_()){
                 event.getController().setAnimation(RawAnimation.begin().then("sit", Animation.LoopType.LOOP));
-            }else if(e.interact<=0){
+            }else if(entity.interact<=0){
                 if(event.isMoving()){
                     event.getController().setAnimation(RawAnimation.begin().then("walk", Animation.LoopType.LOOP));
                 }else{

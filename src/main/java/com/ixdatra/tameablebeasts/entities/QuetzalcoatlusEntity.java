@@ -38,8 +38,8 @@ import software.bernie.geckolib.core.object.PlayState;
 public class QuetzalcoatlusEntity extends TameableGAnimal implements GeoEntity {
 	private static final EntityDataAccessor<Integer> TEXTUREID = SynchedEntityData.m_135353_(QuetzalcoatlusEntity.class, EntityDataSerializers.f_135028_);
 
-	public void setTexture(int i) {
-		m_20088_().m_135381_(TEXTUREID, i);
+	public void setTexture(int id) {
+		m_20088_().m_135381_(TEXTUREID, id);
 	}
 
 	public int getTextureID() {

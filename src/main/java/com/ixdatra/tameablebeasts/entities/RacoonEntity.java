@@ -70,8 +70,8 @@ public class RacoonEntity extends TameableGAnimal implements GeoEntity {
     /**
      * There is no range check, so any int is stored and later saved as given.
      */
-    public void setTexture(int i) {
-        m_20088_().m_135381_(TEXTUREID, i);
+    public void setTexture(int id) {
+        m_20088_().m_135381_(TEXTUREID, id);
     }
 
 	public int getTextureID() {

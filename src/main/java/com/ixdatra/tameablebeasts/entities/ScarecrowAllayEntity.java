@@ -46,8 +46,8 @@ public class ScarecrowAllayEntity extends FlyingTameableGAnimal implements GeoEn
         */
        private static final EntityDataAccessor<Integer> TEXTUREID = SynchedEntityData.m_135353_(ScarecrowAllayEntity.class, EntityDataSerializers.f_135028_);
 
-    public void setTexture(int i) {
-        m_20088_().m_135381_(TEXTUREID, i);
+    public void setTexture(int id) {
+        m_20088_().m_135381_(TEXTUREID, id);
     }
 
 	public int getTextureID() {
@@ -56,8 +56,8 @@ public class ScarecrowAllayEntity extends FlyingTameableGAnimal implements GeoEn
 
     private static final EntityDataAccessor<Boolean> HASHOE = SynchedEntityData.m_135353_(ScarecrowAllayEntity.class, EntityDataSerializers.f_135035_);
     
-    public void setHoe(boolean i) {
-        m_20088_().m_135381_(HASHOE, i);
+    public void setHoe(boolean hasHoe) {
+        m_20088_().m_135381_(HASHOE, hasHoe);
     }
 
 	public boolean getHoe() {

@@ -75,8 +75,8 @@ public class TameableChikoteEntity extends TameableGAnimal implements GeoEntity,
 
 	private static final EntityDataAccessor<Integer> TEXTUREID = SynchedEntityData.m_135353_(TameableChikoteEntity.class, EntityDataSerializers.f_135028_);
 
-	public void setTexture(int mode) {
-		this.m_20088_().m_135381_(TEXTUREID, mode);
+	public void setTexture(int id) {
+		this.m_20088_().m_135381_(TEXTUREID, id);
 	}
 
 	public int getTextureID() {
@@ -86,8 +86,8 @@ public class TameableChikoteEntity extends TameableGAnimal implements GeoEntity,
 	
 	private static final EntityDataAccessor<Boolean> SADDLE = SynchedEntityData.m_135353_(TameableChikoteEntity.class, EntityDataSerializers.f_135035_);
 
-	public void setSaddle(boolean bool) {
-		this.m_20088_().m_135381_(SADDLE, bool);
+	public void setSaddle(boolean saddle) {
+		this.m_20088_().m_135381_(SADDLE, saddle);
 	}
 
 	public boolean getSaddle() {

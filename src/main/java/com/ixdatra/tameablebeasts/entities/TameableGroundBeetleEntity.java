@@ -185,13 +185,13 @@ public class TameableGroundBeetleEntity extends TameableGAnimal implements IAnim
     public AgeableMob m_142606_(ServerLevel level, AgeableMob otherParent) {
       // The offspring is always a TameableBeetleEntity, not this class. Only this parent's owner
       // is copied, so an unowned parent gives an untamed offspring.
-      TameableBeetleEntity TameableBeetle = ModEntityClass.TAMEABLE_BEETLE.get().m_20615_(level);
+      TameableBeetleEntity baby = ModEntityClass.TAMEABLE_BEETLE.get().m_20615_(level);
       UUID uuid = this.m_21805_();
       if (uuid != null) {
-        TameableBeetle.m_21816_(uuid);
-        TameableBeetle.m_7105_(true);
+        baby.m_21816_(uuid);
+        baby.m_7105_(true);
       }
-      return TameableBeetle;
+      return baby;
     }
 
     private void updateAttributes() {
@@ -254,12 +254,12 @@ public class TameableGroundBeetleEntity extends TameableGAnimal implements IAnim
     }
 
 ///////////////ANIMATION
-    public static <T extends TameableGroundBeetleEntity & IAnimatable> AnimationController<T> flyController(T t) {
+    public static <T extends TameableGroundBeetleEntity & IAnimatable> AnimationController<T> flyController(T entity) {
         // The controller blends over 5 ticks between animations. Sitting overrides everything
         // else, and "interact" replaces walk and idle while the counter is positive.
-        return new AnimationController<>(t, "movement", 5, event -> {
-            if(t.m_21825_()) event.getController().setAnimation(new AnimationBuilder().addAnimation("sit",true));            
-            else if(t.interact <= 0){
+        return new AnimationController<>(entity, "movement", 5, event -> {
+            if(entity.m_21825_()) event.getController().setAnimation(new AnimationBuilder().addAnimation("sit",true));            
+            else if(entity.interact <= 0){
                 if (event.isMoving()) event.getController().setAnimation(new AnimationBuilder().addAnimation("walk",true));
                 else event.getController().setAnimation(new AnimationBuilder().addAnimation("idle",true));
             }
