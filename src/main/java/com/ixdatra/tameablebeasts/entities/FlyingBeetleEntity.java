@@ -274,7 +274,7 @@ public class FlyingBeetleEntity extends TameableGAnimal implements GeoEntity {
     public SoundEvent getInteractSound() { return SoundInit.BEETLE_INTERACT.get(); }
 
     protected AnimatableInstanceCache factory = new SingletonAnimatableInstanceCache(this);
-    public static <T extends FlyingBeetleEntity & GeoEntity> AnimationController<T> flyController(T entity) {
+    public static <T extends FlyingBeetleEntity & GeoEntity> AnimationController<T> movementController(T entity) {
         // m_21825_() is checked first, so "sit" wins over "interact". While interact is above 0,
         // "interact" plays once with particles, except when m_6162_() is true.
         return new AnimationController<T>(entity, "movement", 5, event -> {
@@ -301,7 +301,7 @@ public class FlyingBeetleEntity extends TameableGAnimal implements GeoEntity {
 
     @Override
     public void registerControllers(AnimatableManager.ControllerRegistrar data) {
-        data.add(flyController(this));
+        data.add(movementController(this));
     }
     public AnimatableInstanceCache getAnimatableInstanceCache() {
         return factory;

@@ -370,7 +370,7 @@ public class GiantTameableRolyPolyEntity extends TameableGAnimal implements GeoE
     
     protected AnimatableInstanceCache factory = new SingletonAnimatableInstanceCache(this);
 
-    public static <T extends GiantTameableRolyPolyEntity & GeoEntity> AnimationController<T> flyController(T entity)
+    public static <T extends GiantTameableRolyPolyEntity & GeoEntity> AnimationController<T> movementController(T entity)
     {
 
         // Controller "movement" with a default transition of 10 ticks.
@@ -423,7 +423,7 @@ public class GiantTameableRolyPolyEntity extends TameableGAnimal implements GeoE
     
     @Override
     public void registerControllers(AnimatableManager.ControllerRegistrar data) {
-        data.add(flyController(this));
+        data.add(movementController(this));
     }
 
     @Override

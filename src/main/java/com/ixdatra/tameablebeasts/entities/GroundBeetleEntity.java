@@ -258,7 +258,7 @@ public class GroundBeetleEntity extends TameableGAnimal implements GeoEntity, Ne
      */
     protected AnimatableInstanceCache factory = new SingletonAnimatableInstanceCache(this);
 
-    public static <T extends GroundBeetleEntity & GeoEntity> AnimationController<T> flyController(T entity) {
+    public static <T extends GroundBeetleEntity & GeoEntity> AnimationController<T> movementController(T entity) {
         // The controller is named "movement" and uses a 5-tick transition between animations.
         return new AnimationController<>(entity, "movement", 5, event -> {
             // Sitting takes precedence over every other state. Otherwise a positive interact value
@@ -283,7 +283,7 @@ public class GroundBeetleEntity extends TameableGAnimal implements GeoEntity, Ne
 
     @Override
     public void registerControllers(AnimatableManager.ControllerRegistrar data) {
-        data.add(flyController(this));
+        data.add(movementController(this));
     }
 
     @Override

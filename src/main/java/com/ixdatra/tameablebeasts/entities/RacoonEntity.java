@@ -258,7 +258,7 @@ public class RacoonEntity extends TameableGAnimal implements GeoEntity {
 	
 	// Geo animations
     protected AnimatableInstanceCache factory = new SingletonAnimatableInstanceCache(this);
-    public static <T extends RacoonEntity & GeoEntity> AnimationController<T> flyController(final T entity) {
+    public static <T extends RacoonEntity & GeoEntity> AnimationController<T> movementController(final T entity) {
         // 5 is the transition length in ticks. m_21825_ wins over everything. Otherwise any
         // positive interact plays "interact" once, and motion picks between "scurry" and "idle".
         return new AnimationController<>(entity, "movement", 5, event -> {
@@ -279,7 +279,7 @@ public class RacoonEntity extends TameableGAnimal implements GeoEntity {
     }
 	@Override
     public void registerControllers(AnimatableManager.ControllerRegistrar data) {
-        data.add(flyController(this));
+        data.add(movementController(this));
     }
     @Override
     public AnimatableInstanceCache getAnimatableInstanceCache() {

@@ -211,7 +211,7 @@ public class ScarecrowAllayEntity extends FlyingTameableGAnimal implements GeoEn
     
 	// Geo animations
     protected AnimatableInstanceCache factory = new SingletonAnimatableInstanceCache(this);
-    public static <T extends ScarecrowAllayEntity & GeoEntity> AnimationController<T> flyController(final T entity) {
+    public static <T extends ScarecrowAllayEntity & GeoEntity> AnimationController<T> movementController(final T entity) {
         // m_21825_ is checked first, then a positive interact, then isMoving. "interact" loops
         // here, so it repeats until interact drops to 0 or below.
         return new AnimationController<>(entity, "movement", 5, event -> {
@@ -233,7 +233,7 @@ public class ScarecrowAllayEntity extends FlyingTameableGAnimal implements GeoEn
     
 	@Override
     public void registerControllers(AnimatableManager.ControllerRegistrar data) {
-        data.add(flyController(this));
+        data.add(movementController(this));
     }
 	@Override
     public AnimatableInstanceCache getAnimatableInstanceCache() {

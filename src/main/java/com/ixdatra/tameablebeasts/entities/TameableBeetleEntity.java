@@ -369,7 +369,7 @@ public class TameableBeetleEntity extends TameableGAnimal implements IAnimatable
         this.m_5496_(SoundInit.BEETLE_STEPS.get(), 0.15F, 1.0F);
     }
 
-    public static <T extends TameableBeetleEntity & IAnimatable> AnimationController<T> flyController(T entity) {
+    public static <T extends TameableBeetleEntity & IAnimatable> AnimationController<T> movementController(T entity) {
         // Precedence is sit, then interact, then fly, walk and idle; 5 is the blend time.
         // "interact" does not loop, and it is replayed while the countdown stays above 0.
         return new AnimationController<>(entity, "movement", 5, event -> {
@@ -398,7 +398,7 @@ public class TameableBeetleEntity extends TameableGAnimal implements IAnimatable
 
     @Override
     public void registerControllers(AnimationData data) {
-        data.addAnimationController(flyController(this));
+        data.addAnimationController(movementController(this));
     }
 
     @Override

@@ -360,7 +360,7 @@ public class TameableChikoteEntity extends TameableGAnimal implements GeoEntity,
 
 	protected AnimatableInstanceCache factory = new SingletonAnimatableInstanceCache(this);
 
-	public static <T extends TameableChikoteEntity & GeoEntity> AnimationController<T> flyController(T entity) {
+	public static <T extends TameableChikoteEntity & GeoEntity> AnimationController<T> movementController(T entity) {
 		return new AnimationController<>(entity, "movement", 5, event -> {
 			if (entity.m_21825_()) {
 				event.getController().setAnimation(RawAnimation.begin().then("sit", Animation.LoopType.LOOP));
@@ -382,7 +382,7 @@ public class TameableChikoteEntity extends TameableGAnimal implements GeoEntity,
 
 	@Override
 	public void registerControllers(AnimatableManager.ControllerRegistrar data) {
-		data.add(flyController(this));
+		data.add(movementController(this));
 	}
 
 	@Override

@@ -254,7 +254,7 @@ public class TameableGroundBeetleEntity extends TameableGAnimal implements IAnim
     }
 
 ///////////////ANIMATION
-    public static <T extends TameableGroundBeetleEntity & IAnimatable> AnimationController<T> flyController(T entity) {
+    public static <T extends TameableGroundBeetleEntity & IAnimatable> AnimationController<T> movementController(T entity) {
         // The controller blends over 5 ticks between animations. Sitting overrides everything
         // else, and "interact" replaces walk and idle while the counter is positive.
         return new AnimationController<>(entity, "movement", 5, event -> {
@@ -270,7 +270,7 @@ public class TameableGroundBeetleEntity extends TameableGAnimal implements IAnim
 
     @Override
     public void registerControllers(AnimationData data) {
-        data.addAnimationController(flyController(this));
+        data.addAnimationController(movementController(this));
     }
 
     @Override

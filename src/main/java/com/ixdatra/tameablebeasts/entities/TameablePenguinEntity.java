@@ -71,7 +71,7 @@ public class TameablePenguinEntity extends TameableGAnimal implements GeoEntity 
 
 	// Geo animations
 	protected AnimatableInstanceCache factory = new SingletonAnimatableInstanceCache(this);
-	public static <T extends TameablePenguinEntity & GeoEntity> AnimationController<T> flyController(final T entity) {
+	public static <T extends TameablePenguinEntity & GeoEntity> AnimationController<T> movementController(final T entity) {
 		// m_21825_ wins; otherwise motion picks between "walk" and "idle".
 		return new AnimationController<>(entity, "movement", 5, event -> {
 			if (entity.m_21825_()) {
@@ -86,7 +86,7 @@ public class TameablePenguinEntity extends TameableGAnimal implements GeoEntity 
 	}
 	@Override
 	public void registerControllers(AnimatableManager.ControllerRegistrar data) {
-		data.add(flyController(this));
+		data.add(movementController(this));
 	}
 	@Override
 	public AnimatableInstanceCache getAnimatableInstanceCache() {
