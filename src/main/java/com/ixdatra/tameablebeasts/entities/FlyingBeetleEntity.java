@@ -273,7 +273,7 @@ public class FlyingBeetleEntity extends TameableGAnimal implements GeoEntity {
     public SoundEvent getTameSound() { return SoundInit.BEETLE_INTERACT.get(); }
     public SoundEvent getInteractSound() { return SoundInit.BEETLE_INTERACT.get(); }
 
-    protected AnimatableInstanceCache factory = new SingletonAnimatableInstanceCache(this);
+    protected AnimatableInstanceCache cache = new SingletonAnimatableInstanceCache(this);
     public static <T extends FlyingBeetleEntity & GeoEntity> AnimationController<T> movementController(T entity) {
         // m_21825_() is checked first, so "sit" wins over "interact". While interact is above 0,
         // "interact" plays once with particles, except when m_6162_() is true.
@@ -304,6 +304,6 @@ public class FlyingBeetleEntity extends TameableGAnimal implements GeoEntity {
         data.add(movementController(this));
     }
     public AnimatableInstanceCache getAnimatableInstanceCache() {
-        return factory;
+        return cache;
     }
 }

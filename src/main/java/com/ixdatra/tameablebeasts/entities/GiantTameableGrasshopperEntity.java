@@ -70,7 +70,7 @@ public class GiantTameableGrasshopperEntity extends TameableGAnimal implements G
 	}
 
 	// Geo animations
-	protected AnimatableInstanceCache factory = new SingletonAnimatableInstanceCache(this);
+	protected AnimatableInstanceCache cache = new SingletonAnimatableInstanceCache(this);
 	public static <T extends GiantTameableGrasshopperEntity & GeoEntity> AnimationController<T> movementController(final T entity) {
 		// m_21825_ wins; otherwise motion picks between "walk" and "idle".
 		return new AnimationController<>(entity, "movement", 5, event -> {
@@ -90,7 +90,7 @@ public class GiantTameableGrasshopperEntity extends TameableGAnimal implements G
 	}
 	@Override
 	public AnimatableInstanceCache getAnimatableInstanceCache() {
-		return this.factory;
+		return this.cache;
 	}
 
 }

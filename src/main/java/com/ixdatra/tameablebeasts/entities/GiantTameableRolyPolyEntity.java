@@ -368,7 +368,7 @@ public class GiantTameableRolyPolyEntity extends TameableGAnimal implements GeoE
         return (float)this.m_21133_(Attributes.f_22279_) * 0.15F;
     }   
     
-    protected AnimatableInstanceCache factory = new SingletonAnimatableInstanceCache(this);
+    protected AnimatableInstanceCache cache = new SingletonAnimatableInstanceCache(this);
 
     public static <T extends GiantTameableRolyPolyEntity & GeoEntity> AnimationController<T> movementController(T entity)
     {
@@ -428,7 +428,7 @@ public class GiantTameableRolyPolyEntity extends TameableGAnimal implements GeoE
 
     @Override
     public AnimatableInstanceCache getAnimatableInstanceCache() {
-        return this.factory;
+        return this.cache;
     }
 
   

@@ -256,7 +256,7 @@ public class GroundBeetleEntity extends TameableGAnimal implements GeoEntity, Ne
     /**
      * Each beetle gets its own cache, built around this instance.
      */
-    protected AnimatableInstanceCache factory = new SingletonAnimatableInstanceCache(this);
+    protected AnimatableInstanceCache cache = new SingletonAnimatableInstanceCache(this);
 
     public static <T extends GroundBeetleEntity & GeoEntity> AnimationController<T> movementController(T entity) {
         // The controller is named "movement" and uses a 5-tick transition between animations.
@@ -288,6 +288,6 @@ public class GroundBeetleEntity extends TameableGAnimal implements GeoEntity, Ne
 
     @Override
     public AnimatableInstanceCache getAnimatableInstanceCache() {
-        return factory;
+        return cache;
     }
 }

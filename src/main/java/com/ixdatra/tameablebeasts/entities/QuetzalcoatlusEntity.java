@@ -104,7 +104,7 @@ public class QuetzalcoatlusEntity extends TameableGAnimal implements GeoEntity {
 	}
 
 	// Geo animations
-	protected AnimatableInstanceCache factory = new SingletonAnimatableInstanceCache(this);
+	protected AnimatableInstanceCache cache = new SingletonAnimatableInstanceCache(this);
 	public static <T extends QuetzalcoatlusEntity & GeoEntity> AnimationController<T> movementController(final T entity) {
 		// m_21825_ wins; otherwise motion picks between "walk" and "idle".
 		return new AnimationController<>(entity, "movement", 5, event -> {
@@ -124,7 +124,7 @@ public class QuetzalcoatlusEntity extends TameableGAnimal implements GeoEntity {
 	}
 	@Override
 	public AnimatableInstanceCache getAnimatableInstanceCache() {
-		return this.factory;
+		return this.cache;
 	}
 
 }

@@ -257,7 +257,7 @@ public class RacoonEntity extends TameableGAnimal implements GeoEntity {
 	}
 	
 	// Geo animations
-    protected AnimatableInstanceCache factory = new SingletonAnimatableInstanceCache(this);
+    protected AnimatableInstanceCache cache = new SingletonAnimatableInstanceCache(this);
     public static <T extends RacoonEntity & GeoEntity> AnimationController<T> movementController(final T entity) {
         // 5 is the transition length in ticks. m_21825_ wins over everything. Otherwise any
         // positive interact plays "interact" once, and motion picks between "scurry" and "idle".
@@ -283,8 +283,8 @@ public class RacoonEntity extends TameableGAnimal implements GeoEntity {
     }
     @Override
     public AnimatableInstanceCache getAnimatableInstanceCache() {
-        // Returns the single cache created per instance in factory.
-        return this.factory;
+        // Returns the single cache that this instance created.
+        return this.cache;
     }
 
 }

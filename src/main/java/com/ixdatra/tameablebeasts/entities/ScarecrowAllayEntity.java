@@ -210,7 +210,7 @@ public class ScarecrowAllayEntity extends FlyingTameableGAnimal implements GeoEn
     }
     
 	// Geo animations
-    protected AnimatableInstanceCache factory = new SingletonAnimatableInstanceCache(this);
+    protected AnimatableInstanceCache cache = new SingletonAnimatableInstanceCache(this);
     public static <T extends ScarecrowAllayEntity & GeoEntity> AnimationController<T> movementController(final T entity) {
         // m_21825_ is checked first, then a positive interact, then isMoving. "interact" loops
         // here, so it repeats until interact drops to 0 or below.
@@ -237,7 +237,7 @@ public class ScarecrowAllayEntity extends FlyingTameableGAnimal implements GeoEn
     }
 	@Override
     public AnimatableInstanceCache getAnimatableInstanceCache() {
-        return this.factory;
+        return this.cache;
 	}
 
 	@Override

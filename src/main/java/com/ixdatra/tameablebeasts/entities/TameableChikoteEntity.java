@@ -358,7 +358,7 @@ public class TameableChikoteEntity extends TameableGAnimal implements GeoEntity,
 
 	// GEO ANIMATIONS
 
-	protected AnimatableInstanceCache factory = new SingletonAnimatableInstanceCache(this);
+	protected AnimatableInstanceCache cache = new SingletonAnimatableInstanceCache(this);
 
 	public static <T extends TameableChikoteEntity & GeoEntity> AnimationController<T> movementController(T entity) {
 		return new AnimationController<>(entity, "movement", 5, event -> {
@@ -387,7 +387,7 @@ public class TameableChikoteEntity extends TameableGAnimal implements GeoEntity,
 
 	@Override
 	public AnimatableInstanceCache getAnimatableInstanceCache() {
-		return this.factory;
+		return this.cache;
 	}
 
 	// GOALS:
