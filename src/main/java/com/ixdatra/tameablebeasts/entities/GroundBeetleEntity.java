@@ -156,7 +156,7 @@ public class GroundBeetleEntity extends TameableGAnimal implements GeoEntity, Ne
     @Override
     public SpawnGroupData m_6518_(ServerLevelAccessor pLevel, DifficultyInstance pDifficulty, MobSpawnType pSpawnType, @org.jetbrains.annotations.Nullable SpawnGroupData pSpawnGroupData, @org.jetbrains.annotations.Nullable CompoundTag pDataTag) {
         // Picks texture 0 or 1 before the superclass finishes spawn setup; entities loaded from a
-        // tag take their texture from line 134 instead.
+        // tag take their texture from m_7378_ instead.
         setTexture(f_19796_.m_188503_(2));
         return super.m_6518_(pLevel, pDifficulty, pSpawnType, pSpawnGroupData, pDataTag);
     }
