@@ -1,5 +1,6 @@
 package com.ixdatra.tameablebeasts.client.render;
 
+import com.ixdatra.tameablebeasts.TameableBeasts;
 import com.ixdatra.tameablebeasts.core.TameableGAnimal;
 
 import java.util.function.ToIntFunction;
@@ -16,8 +17,6 @@ import software.bernie.geckolib.model.GeoModel;
  * texture also from the mob's texture id when it has one.
  */
 public class TameableBeastModel<T extends TameableGAnimal & GeoEntity> extends GeoModel<T> {
-    private static final String MOD_ID = "tameablebeasts";
-
     private final String name;
     @Nullable
     private final ToIntFunction<T> textureId;
@@ -33,20 +32,20 @@ public class TameableBeastModel<T extends TameableGAnimal & GeoEntity> extends G
 
     @Override
     public ResourceLocation getModelResource(T animatable) {
-        return new ResourceLocation(MOD_ID, "geo/" + this.name + ".geo.json");
+        return new ResourceLocation(TameableBeasts.MOD_ID, "geo/" + this.name + ".geo.json");
     }
 
     @Override
     public ResourceLocation getTextureResource(T animatable) {
         // textures/entity/<name>/<name>_<id>.png, or <name>.png for mobs without a texture id.
         if (this.textureId == null) {
-            return new ResourceLocation(MOD_ID, "textures/entity/" + this.name + "/" + this.name + ".png");
+            return new ResourceLocation(TameableBeasts.MOD_ID, "textures/entity/" + this.name + "/" + this.name + ".png");
         }
-        return new ResourceLocation(MOD_ID, "textures/entity/" + this.name + "/" + this.name + "_" + this.textureId.applyAsInt(animatable) + ".png");
+        return new ResourceLocation(TameableBeasts.MOD_ID, "textures/entity/" + this.name + "/" + this.name + "_" + this.textureId.applyAsInt(animatable) + ".png");
     }
 
     @Override
     public ResourceLocation getAnimationResource(T animatable) {
-        return new ResourceLocation(MOD_ID, "animations/" + this.name + ".animation.json");
+        return new ResourceLocation(TameableBeasts.MOD_ID, "animations/" + this.name + ".animation.json");
     }
 }
