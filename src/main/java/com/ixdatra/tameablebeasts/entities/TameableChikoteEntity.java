@@ -140,11 +140,11 @@ public class TameableChikoteEntity extends TameableGAnimal implements GeoEntity,
 		// setTexture must come before updateAttributes, which reads the texture id to pick the
 		// speed. Missing keys keep the defaults from m_8097_.
 		if (compound.m_128441_("TEXTURE")) {
-            this.setTexture((compound.m_128451_("TEXTURE")));
+            this.setTexture(compound.m_128451_("TEXTURE"));
             this.updateAttributes();
         }
 		if (compound.m_128441_("SADDLE")) {
-            this.setSaddle((compound.m_128471_("SADDLE")));
+            this.setSaddle(compound.m_128471_("SADDLE"));
         }
 	}
 
